@@ -24,6 +24,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -47,6 +48,11 @@ public class TableTest {
             }
         }
         return _started;
+    }
+
+    @BeforeClass
+    public static void Start() throws Exception {
+        Started();
     }
 
     private static Object Get(Object o, String name) throws Exception {
@@ -139,7 +145,6 @@ public class TableTest {
 
     @Test
     public void KeysAndGameActionsMoveTheCursor() throws Exception {
-        Started();
         Table table = new Table();
         int column = Card.width + 15;
         int row = Card.height + 7;
@@ -163,7 +168,6 @@ public class TableTest {
 
     @Test
     public void StockTurnsItsTopCardOntoTheWaste() throws Exception {
-        Started();
         Table table = new Table();
         CardStack stack = (CardStack) Get(Get(table, "_game"), "_stack");
         CStack waste = (CStack) Get(Get(Get(table, "_game"), "_waste"), "_waste");
@@ -182,7 +186,6 @@ public class TableTest {
 
     @Test
     public void HeldCardsDropWhereTheyFit() throws Exception {
-        Started();
         Table table = new Table();
         Object game = Get(table, "_game");
         CardTableau t1 = (CardTableau) Get(game, "_t1");
@@ -206,7 +209,6 @@ public class TableTest {
 
     @Test
     public void SingleClickSendsTheTopCardToAFoundation() throws Exception {
-        Started();
         Table table = new Table();
         Object game = Get(table, "_game");
         CStack waste = (CStack) Get(Get(game, "_waste"), "_waste");
@@ -232,7 +234,6 @@ public class TableTest {
 
     @Test
     public void FoundationCardsCountTenEach() throws Exception {
-        Started();
         Table table = new Table();
         Object game = Get(table, "_game");
         ((CStack) Get(Get(game, "_waste"), "_waste")).push(Front(ICard.HEARTS, ICard.ACE));
@@ -249,7 +250,6 @@ public class TableTest {
 
     @Test
     public void FourKingsOnTheFoundationsWin() throws Exception {
-        Started();
         Table table = new Table();
         Object game = Get(table, "_game");
         for (int suit = 1; suit <= 4; suit++) {
