@@ -115,14 +115,16 @@ public class CardWaste extends CardContainer  implements ICardSelection {
 			return;
 		
 		// The top card becomes the selection so destinations can check it through this pile's
-		// selection interface.
+		// selection interface; like a pick-up it starts a new undo entry.
 		this._selection = this._waste.pop();
+		this._undoCommand = new UndoCommand();
+		this._undoCommand.AddCard(this._selection);
 		
 		Enumeration e = this._singleClickDestinations.elements();
 		while(e.hasMoreElements()) {
 			CardContainer container = (CardContainer) e.nextElement();
+			// A destination that takes the card has already released the selection.
 			if (null == container.Clicked(this)) {
-				this.RemoveSelection();
 				return;
 			}			
 		}

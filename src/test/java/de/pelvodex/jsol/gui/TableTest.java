@@ -12,12 +12,14 @@ import de.pelvodex.jsol.logic.CardFoundation;
 import de.pelvodex.jsol.logic.CardStack;
 import de.pelvodex.jsol.logic.CardTableau;
 import de.pelvodex.jsol.logic.ICard;
+import de.pelvodex.jsol.logic.UndoChain;
 import de.pelvodex.jsol.util.CStack;
 import de.pelvodex.jsol.util.CVector;
 import de.pelvodex.jsol.util.Position;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -214,9 +216,14 @@ public class TableTest {
         CStack waste = (CStack) Get(Get(game, "_waste"), "_waste");
         Card ace = Front(ICard.SPADES, ICard.ACE);
         waste.push(ace);
+        Vector chain = (Vector) Get(new UndoChain(), "_chain");
+        int commands = chain.size();
         Press(table, Canvas.KEY_NUM6);
         Press(table, Canvas.KEY_NUM1);
         assertSame(ace, ((CardFoundation) Get(game, "_f1")).CardOnTop());
+        // The move is recorded once, as a new command that holds the card that moved.
+        assertEquals(commands + 1, chain.size());
+        assertSame(ace, ((CVector) Get(chain.lastElement(), "_cards")).elementAt(0));
         Card three = Front(ICard.HEARTS, ICard.THREE);
         waste.push(three);
         Press(table, Canvas.KEY_NUM1);
