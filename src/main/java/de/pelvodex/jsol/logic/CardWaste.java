@@ -114,11 +114,9 @@ public class CardWaste extends CardContainer  implements ICardSelection {
 		if (this._waste.empty())
 			return;
 		
-		// The top card becomes the selection so destinations can check it through this pile's
-		// selection interface; like a pick-up it starts a new undo entry.
-		this._selection = this._waste.pop();
-		this._undoCommand = new UndoCommand();
-		this._undoCommand.AddCard(this._selection);
+		// The top card is picked up as by a click, with a new undo entry, so destinations can check
+		// it through this pile's selection interface.
+		this.VisitClicked();
 		
 		Enumeration e = this._singleClickDestinations.elements();
 		while(e.hasMoreElements()) {
