@@ -18,7 +18,7 @@ public class Card implements ICard {
 	public static int textLocation = Graphics.TOP | Graphics.LEFT;
 	public static int width = 10;
 	public static int height = 15;
-	private static Image _HeatsImage;
+	private static Image _HeartsImage;
 	private static Image _DiamondsImage;
 	private static Image _ClubsImage;
 	private static Image _SpadesImage;
@@ -27,7 +27,7 @@ public class Card implements ICard {
 		// If any image fails to load, the ones after it stay null too, and PaintFront falls back
 		// to a letter for each null suit.
 		try {
-			_HeatsImage = Image.createImage("/Hearts.png");
+			_HeartsImage = Image.createImage("/Hearts.png");
 			_DiamondsImage = Image.createImage("/Diamonds.png");
 			_ClubsImage = Image.createImage("/Clubs.png");
 			_SpadesImage = Image.createImage("/Spades.png");
@@ -76,10 +76,10 @@ public class Card implements ICard {
 		Image suit = null;
 		switch (this._suit) {
 		case HEARTS:
-			if (Card._HeatsImage == null) {
+			if (Card._HeartsImage == null) {
 				cardText = "H";
 			} else {
-				suit = Card._HeatsImage;
+				suit = Card._HeartsImage;
 			}
 			break;
 		case SPADES:
