@@ -95,11 +95,11 @@ public abstract class CardContainer implements IConnectable {
 	/**
 	 * Order of adding is the order single-click moves try the destinations.
 	 */
-	public void AddSingleClickDestination(CardContainer singleClickDestinations) {
-		this._singleClickDestinations.addElement(singleClickDestinations);		
+	public void AddSingleClickDestination(CardContainer singleClickDestination) {
+		this._singleClickDestinations.addElement(singleClickDestination);		
 	}
 
 
-	public abstract ICardSelection Clicked(ICardSelection ds);
+	public abstract ICardSelection Clicked(ICardSelection selection);
 	public abstract void SingleClicked();
 }

@@ -101,12 +101,12 @@ public class CardWaste extends CardContainer  implements ICardSelection {
 		return v.elements();
 	}
 
-	public ICardSelection Clicked(ICardSelection ds) {
-		if(ds == null) {
+	public ICardSelection Clicked(ICardSelection selection) {
+		if(selection == null) {
 			return this.VisitClicked();
 		}
 		else {
-			return this.VisitCardGroup(ds);
+			return this.VisitCardGroup(selection);
 		}
 	}
 
