@@ -5,6 +5,7 @@ import de.pelvodex.jsol.logic.CardFoundation;
 import de.pelvodex.jsol.logic.CardStack;
 import de.pelvodex.jsol.logic.CardTableau;
 import de.pelvodex.jsol.logic.CardWaste;
+import de.pelvodex.jsol.logic.ICard;
 import de.pelvodex.jsol.logic.PackOfCards;
 import de.pelvodex.jsol.logic.ScoreCounter;
 import de.pelvodex.jsol.util.Position;
@@ -216,8 +217,8 @@ public class TestGame extends Game {
         Card c2 = _f2.CardOnTop();
         Card c3 = _f3.CardOnTop();
         Card c4 = _f4.CardOnTop();
-        // Won only when every foundation is non-empty with a top card of rank 17.
-        if (c1 != null && c1.Rank() == 17 && c2 != null && c2.Rank() == 17 && c3 != null && c3.Rank() == 17 && c4 != null && c4.Rank() == 17) {
+        // Won only when every foundation is non-empty with a king on top.
+        if (c1 != null && c1.Rank() == ICard.KING && c2 != null && c2.Rank() == ICard.KING && c3 != null && c3.Rank() == ICard.KING && c4 != null && c4.Rank() == ICard.KING) {
             return true;
         }
         return false;
