@@ -79,38 +79,32 @@ public class TestGame extends Game {
 
         // Tableau n gets n-1 face-down cards and one face-up card on top, 21 cards in all; the
         // rest go to the stock.
-        Card c = cards.GetCard().TurnToFront();
-        _t1.Push(c);
+        _t1.Push(cards.GetCard().TurnToFront());
 
         _t2.Push(cards.GetCard());
-        c = cards.GetCard().TurnToFront();
-        _t2.Push(c);
+        _t2.Push(cards.GetCard().TurnToFront());
 
         _t3.Push(cards.GetCard());
         _t3.Push(cards.GetCard());
-        c = cards.GetCard().TurnToFront();
-        _t3.Push(c);
+        _t3.Push(cards.GetCard().TurnToFront());
 
         _t4.Push(cards.GetCard());
         _t4.Push(cards.GetCard());
         _t4.Push(cards.GetCard());
-        c = cards.GetCard().TurnToFront();
-        _t4.Push(c);
+        _t4.Push(cards.GetCard().TurnToFront());
 
         _t5.Push(cards.GetCard());
         _t5.Push(cards.GetCard());
         _t5.Push(cards.GetCard());
         _t5.Push(cards.GetCard());
-        c = cards.GetCard().TurnToFront();
-        _t5.Push(c);
+        _t5.Push(cards.GetCard().TurnToFront());
 
         _t6.Push(cards.GetCard());
         _t6.Push(cards.GetCard());
         _t6.Push(cards.GetCard());
         _t6.Push(cards.GetCard());
         _t6.Push(cards.GetCard());
-        c = cards.GetCard().TurnToFront();
-        _t6.Push(c);
+        _t6.Push(cards.GetCard().TurnToFront());
 
         while (cards.HasMoreCards()) {
             _stack.push(cards.GetCard());
