@@ -137,7 +137,7 @@ public class CardTableau extends CardContainer implements ICardSelection {
 		// A click on a face-down card turns only the last card of the column, never the one at the
 		// cursor.
 		if (this._tableau.elementAt(this._position).State() == ICard.BACK) {
-			((Card) this._tableau.lastElement()).TurnToFront();
+			this._tableau.lastElement().TurnToFront();
 			return null;
 						
 		} else {
@@ -146,7 +146,7 @@ public class CardTableau extends CardContainer implements ICardSelection {
 			// Removing shrinks the vector, so _position stays fixed and always points at the next
 			// card to take, until the column ends there.
 			while (this._position < this._tableau.size()) {
-				Card card = (Card) this._tableau.elementAt(this._position);
+				Card card = this._tableau.elementAt(this._position);
 				this._selection.addElement(card);
 				this._tableau.removeElement(card);
 			} 
@@ -177,7 +177,7 @@ public class CardTableau extends CardContainer implements ICardSelection {
 		this._selection = null;
 		// After cards leave, the newly exposed last card is turned face up.
 		if (this._tableau.size() > 0) {
-			((Card) this._tableau.lastElement()).TurnToFront();
+			this._tableau.lastElement().TurnToFront();
 		}
 	}
 
@@ -214,7 +214,7 @@ public class CardTableau extends CardContainer implements ICardSelection {
 	}
 
 	public Card SelectedCardAt(int position) {
-		return (Card) this._selection.elementAt(position);
+		return this._selection.elementAt(position);
 	}
 
 	public int SelectionSize() {
