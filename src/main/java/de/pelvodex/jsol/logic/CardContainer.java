@@ -33,8 +33,7 @@ public abstract class CardContainer implements IConnectable {
 		
 		// Each pile draws in its own coordinates; the wrapper is built with this pile's origin on
 		// every paint.
-		IGraphicsWrapper gw = new GraphicsWrapper(g, this._x, this._y);
-		this.Draw(gw);		
+		this.Draw(new GraphicsWrapper(g, this._x, this._y));
 	}
 	
 	protected abstract void Draw(IGraphicsWrapper g);

@@ -38,7 +38,7 @@ public class CardStack extends CardContainer {
 		if (selection == null) {
 			//oberste Karte aufgedeckt auf den Ablagestapel legen
 			if (!this._stack.empty()) {
-				this._waste.push((((Card) this._stack.pop()).TurnToFront()));
+				this._waste.push(((Card) this._stack.pop()).TurnToFront());
 			}
 		} else {
 			// A pending selection is returned so it stays held; nothing can be dropped here.
